@@ -169,11 +169,11 @@ public class HomePage extends UI {
     }
 
     private void initViewPager() {
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = (ViewPager) headerView.findViewById(R.id.viewPager);
         imageAdapter = new MyPageAdapter(this, new ArrayList<JSONObject>());
         mViewPager.setAdapter(imageAdapter);
 
-        mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        mIndicator = (CirclePageIndicator) headerView.findViewById(R.id.indicator);
         mIndicator.setViewPager(mViewPager);
     }
 

@@ -62,9 +62,8 @@ public class HomePageListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Row count at ten items per row with one extra item counted: 9 items give ceil(10/10)=1
-        // row, 10 give ceil(11/10)=2, and 0 give 1, so a row can have every slot empty.
-        return (int) Math.ceil((double) (shellList.size() + 1) / 10);
+        // Row count at ten items per row: 10 items give one row, 11 give two.
+        return (int) Math.ceil((double) shellList.size() / 10);
     }
 
     @Override
@@ -174,8 +173,7 @@ public class HomePageListAdapter extends BaseAdapter {
                 }
             });
         } catch (Exception e) {
-            // This trailing slot uses GONE, so it collapses instead of leaving a gap.
-            holder.view.getImage_middler_two().setVisibility(View.GONE);
+            holder.view.getImage_middler_two().setVisibility(View.INVISIBLE);
         }
 
         // 中部右2

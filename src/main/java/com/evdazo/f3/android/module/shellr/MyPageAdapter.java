@@ -140,7 +140,7 @@ public class MyPageAdapter extends PagerAdapter {
             // A cover without ad_imgurl throws; the exception is logged and no image is requested
             // for this page.
             String imageUrl = bean.getString("ad_imgurl");
-            imageLoader.displayImage(imageUrl, viewHolder.bgImageView, options);
+            imageLoader.displayImage(imageUrl, viewHolder.bgImageView, options, animateFirstListener);
         } catch (JSONException e) {
             e.printStackTrace();
         }
