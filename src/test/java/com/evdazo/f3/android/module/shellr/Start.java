@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.evdazo.f3.android.corea.manager.ClientConfig;
@@ -45,7 +48,7 @@ public class Start {
         } while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline);
 
         ListView list = (ListView) home.findViewById(R.id.lv_home);
-        HomePageListAdapter rows = listAdapter(list);
+        HomePageListAdapter rows = (HomePageListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         int tiles = 0;
         for (int i = 0; i < rows.getCount(); i++) {
             HomeItemView row = (HomeItemView) rows.getView(i, null, list).findViewById(R.id.item);
@@ -62,9 +65,9 @@ public class Start {
         MyPageAdapter banner = ((HomePage) home).imageAdapter;
         System.out.println("Home screen (" + launcher.getSimpleName() + "), module server " + ClientConfig.ModuleServer);
         System.out.println("  title bar: left button " + (home.findViewById(R.id.tb_btn_left).getVisibility() == View.VISIBLE ? "shown" : "hidden")
-                + ", right button: " + ((android.widget.Button) home.findViewById(R.id.tb_btn_right)).getText());
+                + ", right button: " + ((Button) home.findViewById(R.id.tb_btn_right)).getText());
         System.out.println("  list rows: " + rows.getCount() + ", shell tiles: " + tiles);
-        boolean defaultImage = home.findViewById(R.id.layout).getBackground() instanceof android.graphics.drawable.BitmapDrawable;
+        boolean defaultImage = home.findViewById(R.id.layout).getBackground() instanceof BitmapDrawable;
         System.out.println("  banner: " + (defaultImage ? "default image" : "ads") + ", pages: " + banner.getCount());
         for (JSONObject page : banner.getmCoverList()) {
             System.out.println("    " + page.optString("ad_imgurl"));
@@ -72,9 +75,5 @@ public class Start {
         System.out.println("  indicator: " + (home.findViewById(R.id.indicator).getVisibility() == View.VISIBLE ? "shown" : "hidden"));
         Intent opened = shadowOf(home).getNextStartedActivity();
         System.out.println("  opened over it: " + (opened == null ? "nothing" : opened.getComponent().getShortClassName()));
-    }
-
-    private static HomePageListAdapter listAdapter(ListView list) {
-        return (HomePageListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }
