@@ -43,7 +43,7 @@ public class ResponseJsonClient {
 			@Override
 			public void run() {
 				if (useCache) {
-					final String cache = cacheFile.exists() ? read(cacheFile) : null;
+					final String cache = read(cacheFile);
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -110,6 +110,9 @@ public class ResponseJsonClient {
 		}
 	}
 
+	/**
+	 * The stored body, or null when there is none.
+	 */
 	private static String read(File file) {
 		try {
 			return StringUtil.streamToString(new FileInputStream(file));

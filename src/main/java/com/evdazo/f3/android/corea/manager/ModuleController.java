@@ -18,19 +18,24 @@ public class ModuleController {
 
 	static final String MODULE_CONFIG = "module_config.json";
 
+	private static Map<Integer, TTModule> modules;
+
 	/**
-	 * An unreadable registry gives an empty map, so no module opens.
+	 * Read once, as the registry ships with the app. An unreadable registry gives an empty map, so
+	 * no module opens.
 	 */
-	public static Map<Integer, TTModule> getModule(Context context) {
-		Map<Integer, TTModule> modules = new HashMap<Integer, TTModule>();
-		try {
-			JSONArray array = new JSONArray(readAsset(context, MODULE_CONFIG));
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject module = array.getJSONObject(i);
-				modules.put(module.getInt("plugId"), new TTModule(module.getString("moduleEnter")));
+	public static synchronized Map<Integer, TTModule> getModule(Context context) {
+		if (modules == null) {
+			modules = new HashMap<Integer, TTModule>();
+			try {
+				JSONArray array = new JSONArray(readAsset(context, MODULE_CONFIG));
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject module = array.getJSONObject(i);
+					modules.put(module.getInt("plugId"), new TTModule(module.getString("moduleEnter")));
+				}
+			} catch (Exception e) {
+				LogManager.d(ModuleController.class, "module config: " + e);
 			}
-		} catch (Exception e) {
-			LogManager.d(ModuleController.class, "module config: " + e);
 		}
 		return modules;
 	}

@@ -21,13 +21,21 @@ public class ShellController {
 
 	public static final String SHELL_SHOWHELP_VERSIONCODE = "SHELL_SHOWHELP_VERSIONCODE";
 
-	private static JSONObject getShellConfig(Context context) {
-		try {
-			return new JSONObject(ModuleController.readAsset(context, SHELL_CONFIG));
-		} catch (Exception e) {
-			LogManager.d(ShellController.class, "shell config: " + e);
-			return new JSONObject();
+	private static JSONObject shellConfig;
+
+	/**
+	 * Read once, as the config ships with the app; an unreadable one reads as empty.
+	 */
+	private static synchronized JSONObject getShellConfig(Context context) {
+		if (shellConfig == null) {
+			try {
+				shellConfig = new JSONObject(ModuleController.readAsset(context, SHELL_CONFIG));
+			} catch (Exception e) {
+				LogManager.d(ShellController.class, "shell config: " + e);
+				shellConfig = new JSONObject();
+			}
 		}
+		return shellConfig;
 	}
 
 	public static List<TTShellItem> getShellItemList(Context context) {
