@@ -128,6 +128,7 @@ public class MyPageAdapter extends PagerAdapter
             imageLoader.displayImage(imageUrl, viewHolder.bgImageView, options, animateFirstListener);
         } catch (JSONException e) {
             e.printStackTrace();
+            imageLoader.displayImage(null, viewHolder.bgImageView, options, animateFirstListener);
         }
 
         // The listener is replaced on every bind so that a reused page opens its current cover's

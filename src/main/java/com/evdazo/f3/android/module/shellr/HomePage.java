@@ -279,8 +279,8 @@ public class HomePage extends UI {
 
 
     /**
-     * Every 10 s this asks the main thread to advance the banner by one page. The loop ends only
-     * if the thread is interrupted.
+     * Every 10 s this asks the main thread to advance the banner by one page. The loop ends when
+     * onDestroy interrupts the thread.
      */
     Thread threadAutoRun = new Thread(new Runnable() {
 
@@ -307,6 +307,12 @@ public class HomePage extends UI {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        threadAutoRun.interrupt();
+        super.onDestroy();
+    }
 
 
     /**

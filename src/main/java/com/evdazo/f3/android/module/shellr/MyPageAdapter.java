@@ -137,12 +137,13 @@ public class MyPageAdapter extends PagerAdapter {
         // Every page, new or taken from the pool, carries the ViewHolder set in getPageView.
         ViewHolder viewHolder = (ViewHolder) pageView.getTag();
         try {
-            // A cover without ad_imgurl throws; the exception is logged and no image is requested
-            // for this page.
+            // A cover without ad_imgurl throws; the exception is logged and the page shows the
+            // empty-URL placeholder instead of the image it held before.
             String imageUrl = bean.getString("ad_imgurl");
             imageLoader.displayImage(imageUrl, viewHolder.bgImageView, options, animateFirstListener);
         } catch (JSONException e) {
             e.printStackTrace();
+            imageLoader.displayImage(null, viewHolder.bgImageView, options, animateFirstListener);
         }
         // Setting the listener again replaces the one left from the page's earlier cover.
         viewHolder.contentView.setOnClickListener(new View.OnClickListener() {

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -227,14 +228,19 @@ public class HomePageTest {
     }
 
     @Test
-    public void bannerMovesOnePageEveryTenSeconds() {
+    public void bannerMovesOnePageEveryTenSecondsUntilTheScreenCloses() throws Exception {
         server.answer = String.format(TWO_ADS, server.url());
         long started = System.currentTimeMillis();
-        HomePage page = launch();
+        ActivityController<HomePage> home = Robolectric.buildActivity(HomePage.class).setup();
+        HomePage page = home.get();
         ViewPager pager = (ViewPager) page.findViewById(R.id.viewPager);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
         assertTrue(System.currentTimeMillis() - started >= 9000);
+
+        home.pause().stop().destroy();
+        page.threadAutoRun.join(1000);
+        assertFalse(page.threadAutoRun.isAlive());
     }
 
     @Test
