@@ -79,31 +79,31 @@ public class HomePage extends UI {
 
         manager = new PreferencesManager(this);
 
-        String coverIdStr = com.evdazo.f3.android.corea.manager.ShellController.getCoverIDByShellConfig(this.getApplicationContext());
+        String coverIdStr = ShellController.getCoverIDByShellConfig(this.getApplicationContext());
         int coverId = 0;
 
         // A missing or non-numeric cover id leaves coverId at 0, which means no cover is shown.
         try {
             coverId = Integer.parseInt(coverIdStr);
         }
-        catch (Exception e){};
+        catch (Exception e){}
 
         LogManager.d(HomePage.class, "coverId---->" + coverId);
         // A cover opens only if its id is registered as a module. The cover uses request code 1
         // and help uses 2.
-        if(coverId != 0 && com.evdazo.f3.android.corea.manager.ModuleController.getModule(getApplicationContext()).containsKey(coverId))
+        if(coverId != 0 && ModuleController.getModule(getApplicationContext()).containsKey(coverId))
         {
             try {
                 Intent coverIntent = new Intent();
-                coverIntent.setClassName(getApplicationContext(), com.evdazo.f3.android.corea.manager.ModuleController.getModule(getApplicationContext()).get(coverId).getModuleEnter());
+                coverIntent.setClassName(getApplicationContext(), ModuleController.getModule(getApplicationContext()).get(coverId).getModuleEnter());
                 startActivityForResult(coverIntent, 1);
-                LogManager.d(HomePage.class, "ModuleEnter()---->" + com.evdazo.f3.android.corea.manager.ModuleController.getModule(getApplicationContext()).get(coverId).getModuleEnter());
+                LogManager.d(HomePage.class, "ModuleEnter()---->" + ModuleController.getModule(getApplicationContext()).get(coverId).getModuleEnter());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         else {//不使用封面时，再显示帮助界面
-            if(com.evdazo.f3.android.corea.manager.ShellController.isShowHelpByShellConfig(this.getApplicationContext()))
+            if(ShellController.isShowHelpByShellConfig(this.getApplicationContext()))
             {
                 showHelp();
             }
@@ -125,13 +125,13 @@ public class HomePage extends UI {
         startActivityForResult(intent, 2);
 
         // Records the version code at which help was last shown.
-        manager.savePreference("SHELL_SHOWHELP_VERSIONCODE", Engine
+        manager.savePreference(ShellController.SHELL_SHOWHELP_VERSIONCODE, Engine
                 .getVersionCode(this));
     }
 
     private void initLayout() {
 
-        shellItemList = com.evdazo.f3.android.corea.manager.ShellController.getShellItemList(getApplicationContext());
+        shellItemList = ShellController.getShellItemList(getApplicationContext());
 
         headerView = LayoutInflater.from(this).inflate(R.layout.module_shellr_home_header, null);
         layoutView = headerView.findViewById(R.id.layout);
@@ -258,10 +258,10 @@ public class HomePage extends UI {
 
             // The indicator is shown only when there is more than one ad to page through.
             if (imageAdapter.getCount() > 1) {
-                ((View) mIndicator).setVisibility(View.VISIBLE);
+                mIndicator.setVisibility(View.VISIBLE);
             }
             else {
-                ((View) mIndicator).setVisibility(View.GONE);
+                mIndicator.setVisibility(View.GONE);
             }
 
             mIndicator.setItemCount(imageAdapter.getCount());
@@ -289,7 +289,7 @@ public class HomePage extends UI {
             try {
                 while (true) {
                     Thread.sleep(10000);
-                    handler.post(scrollViewpagerRunnalbe);
+                    handler.post(scrollViewPagerRunnable);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -297,7 +297,7 @@ public class HomePage extends UI {
         }
     });
 
-    Runnable scrollViewpagerRunnalbe = new Runnable() {
+    Runnable scrollViewPagerRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -354,7 +354,7 @@ public class HomePage extends UI {
         // Back is always consumed here, so it never reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 双击退出程序
-            showExitPannel();
+            showExitPanel();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -363,7 +363,7 @@ public class HomePage extends UI {
 
     private long lastTime = 0;
 
-    private void showExitPannel() {
+    private void showExitPanel() {
         long newTime = System.currentTimeMillis();
         // A second press within 2000 ms exits. A press at t shows the toast, and a press at t+1500
         // finishes. A press at t+2500 instead shows the toast again and restarts the window.
