@@ -91,8 +91,7 @@ public class HomePageListAdapter extends BaseAdapter {
             // Sizing and the icon are set before the item lookup, so they run even when slot 0 is
             // empty; the head is then hidden by the catch.
             holder.view.resizeViews(mContext, screenWidth);
-            int RPosition = (position * 10) + 0;
-            setBgByState(RPosition, holder.view.getImage_one());
+            setBgByState((position * 10) + 0, holder.view.getImage_one());
             final TTShellItem itemOne = getItem((position * 10) + 0);
             // Full opacity when the user may open the module, 100 of 255 when not; the click is
             // still wired and goHome checks access again.
@@ -115,8 +114,7 @@ public class HomePageListAdapter extends BaseAdapter {
         // head左1
         try {
             final TTShellItem itemTwo = getItem((position * 10) + 1);
-            int RPosition = (position * 10) + 1;
-            setBgByState(RPosition, holder.view.getImage_head_two());
+            setBgByState((position * 10) + 1, holder.view.getImage_head_two());
             if (isAccessToModule(itemTwo)) {
                 holder.view.getImage_head_two().setAlpha(255);
             } else {
@@ -137,8 +135,7 @@ public class HomePageListAdapter extends BaseAdapter {
         // 中部主要2张
         // 中部左1
         try {
-            int RPosition = (position * 10) + 2;
-            setBgByState(RPosition, holder.view.getImage_middle_one());
+            setBgByState((position * 10) + 2, holder.view.getImage_middle_one());
             final TTShellItem itemThree = getItem((position * 10) + 2);
             if (isAccessToModule(itemThree)) {
                 holder.view.getImage_middle_one().setAlpha(255);
@@ -158,8 +155,7 @@ public class HomePageListAdapter extends BaseAdapter {
 
         // 中部右1
         try {
-            int RPosition = (position * 10) + 3;
-            setBgByState(RPosition, holder.view.getImage_middler_two());
+            setBgByState((position * 10) + 3, holder.view.getImage_middler_two());
             final TTShellItem itemFour = getItem((position * 10) + 3);
             if (isAccessToModule(itemFour)) {
                 holder.view.getImage_middler_two().setAlpha(255);
@@ -178,8 +174,7 @@ public class HomePageListAdapter extends BaseAdapter {
 
         // 中部右2
         try {
-            int RPosition = (position * 10) + 4;
-            setBgByState(RPosition, holder.view.getImage_middler_three());
+            setBgByState((position * 10) + 4, holder.view.getImage_middler_three());
             final TTShellItem itemFive = getItem((position * 10) + 4);
             if (isAccessToModule(itemFive)) {
                 holder.view.getImage_middler_three().setAlpha(255);
@@ -199,8 +194,7 @@ public class HomePageListAdapter extends BaseAdapter {
         // 第二排主要2张
         // 中部左2
         try {
-            int RPosition = (position * 10) + 5;
-            setBgByState(RPosition, holder.view.getImage_afterMiddler_one());
+            setBgByState((position * 10) + 5, holder.view.getImage_afterMiddler_one());
             final TTShellItem itemSix = getItem((position * 10) + 5);
             if (isAccessToModule(itemSix)) {
                 holder.view.getImage_afterMiddler_one().setAlpha(255);
@@ -220,10 +214,9 @@ public class HomePageListAdapter extends BaseAdapter {
 
         // 中部右3
         try {
-            int RPosition = (position * 10) + 6;
-            setBgByState(RPosition, holder.view.getImage_afterMiddler_two());
-            final TTShellItem itemSix = getItem((position * 10) + 6);
-            if (isAccessToModule(itemSix)) {
+            setBgByState((position * 10) + 6, holder.view.getImage_afterMiddler_two());
+            final TTShellItem itemSeven = getItem((position * 10) + 6);
+            if (isAccessToModule(itemSeven)) {
                 holder.view.getImage_afterMiddler_two().setAlpha(255);
             } else {
                 holder.view.getImage_afterMiddler_two().setAlpha(100);
@@ -231,7 +224,7 @@ public class HomePageListAdapter extends BaseAdapter {
             holder.view.getImage_afterMiddler_two().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goHome(itemSix);
+                    goHome(itemSeven);
                 }
             });
         } catch (Exception e) {
@@ -241,11 +234,10 @@ public class HomePageListAdapter extends BaseAdapter {
         // 第三排主要2张
         // 排底左
         try {
-            int RPosition = (position * 10) + 7;
-            setBgByState(RPosition, holder.view.getImage_bottom_one());
+            setBgByState((position * 10) + 7, holder.view.getImage_bottom_one());
 
-            final TTShellItem itemSeven = getItem((position * 10) + 7);
-            if (isAccessToModule(itemSeven)) {
+            final TTShellItem itemEight = getItem((position * 10) + 7);
+            if (isAccessToModule(itemEight)) {
                 holder.view.getImage_bottom_one().setAlpha(255);
             } else {
                 holder.view.getImage_bottom_one().setAlpha(100);
@@ -253,7 +245,7 @@ public class HomePageListAdapter extends BaseAdapter {
             holder.view.getImage_bottom_one().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goHome(itemSeven);
+                    goHome(itemEight);
                 }
             });
         } catch (Exception e) {
@@ -263,11 +255,10 @@ public class HomePageListAdapter extends BaseAdapter {
 
         // 排底 右
         try {
-            int RPosition = (position * 10) + 8;
-            setBgByState(RPosition, holder.view.getImage_bottom_two());
+            setBgByState((position * 10) + 8, holder.view.getImage_bottom_two());
 
-            final TTShellItem itemEight = getItem((position * 10) + 8);
-            if (isAccessToModule(itemEight)) {
+            final TTShellItem itemNine = getItem((position * 10) + 8);
+            if (isAccessToModule(itemNine)) {
                 holder.view.getImage_bottom_two().setAlpha(255);
             } else {
                 holder.view.getImage_bottom_two().setAlpha(100);
@@ -275,7 +266,7 @@ public class HomePageListAdapter extends BaseAdapter {
             holder.view.getImage_bottom_two().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goHome(itemEight);
+                    goHome(itemNine);
                 }
             });
         } catch (Exception e) {
@@ -284,11 +275,10 @@ public class HomePageListAdapter extends BaseAdapter {
 
         // 排底3
         try {
-            int RPosition = (position * 10) + 9;
-            setBgByState(RPosition, holder.view.getImage_bottom_three());
+            setBgByState((position * 10) + 9, holder.view.getImage_bottom_three());
 
-            final TTShellItem itemNine = getItem((position * 10) + 9);
-            if (isAccessToModule(itemNine)) {
+            final TTShellItem itemTen = getItem((position * 10) + 9);
+            if (isAccessToModule(itemTen)) {
                 holder.view.getImage_bottom_three().setAlpha(255);
             } else {
                 holder.view.getImage_bottom_three().setAlpha(100);
@@ -296,7 +286,7 @@ public class HomePageListAdapter extends BaseAdapter {
             holder.view.getImage_bottom_three().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goHome(itemNine);
+                    goHome(itemTen);
                 }
             });
         } catch (Exception e) {
@@ -328,9 +318,9 @@ public class HomePageListAdapter extends BaseAdapter {
     private void setBgByState(int position, ImageView img) {
         // Resource names are 1-based while the item index is 0-based: index 12 looks up
         // module_shellr_icon13_n and module_shellr_icon13_p.
-        int relPostion = position + 1;
+        int relPosition = position + 1;
 
-        String baseIconName = "module_shellr_icon" + relPostion;
+        String baseIconName = "module_shellr_icon" + relPosition;
 
         // 该像素图名称
         String nName = baseIconName + "_n";
