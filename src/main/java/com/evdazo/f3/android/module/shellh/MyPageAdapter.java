@@ -67,10 +67,10 @@ public class MyPageAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key, so identity comparison is
         // enough.
-        return (arg0 == arg1);
+        return (view == object);
     }
 
     public void clear() {
@@ -158,7 +158,7 @@ public class MyPageAdapter extends PagerAdapter
     }
 
     private View getPageView(final ViewGroup parentView){
-        View view = (View) LayoutInflater.from(mContext).inflate(
+        View view = LayoutInflater.from(mContext).inflate(
                 R.layout.module_shellh_cover_item, parentView, false);
 
         ViewHolder viewHolder = new ViewHolder();
@@ -186,8 +186,7 @@ public class MyPageAdapter extends PagerAdapter
             // The fade-in runs only when a bitmap actually arrived, not when the placeholder is
             // shown.
             if (loadedImage != null) {
-                ImageView imageView = (ImageView) view;
-                FadeInBitmapDisplayer.animate(imageView, 1000);
+                FadeInBitmapDisplayer.animate((ImageView) view, 1000);
             }
         }
     }

@@ -172,8 +172,7 @@ public class MyPageAdapter extends PagerAdapter {
      * @return (View) 页面view
      */
     private View getPageView(ViewGroup parentView) {
-        View view = null;
-        view = LayoutInflater.from(mContext).inflate(R.layout.module_shellr_cover_item, parentView, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.module_shellr_cover_item, parentView, false);
 
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.contentView = view;
